@@ -1,0 +1,134 @@
+package com.peltanor.textprinter.ports;
+
+import com.peltanor.textprinter.PrinterPort;
+import com.peltanor.textprinter.TextPrinterException;
+import com.peltanor.textprinter.exceptions.CouldNotOpenPrinterException;
+
+import java.io.FileOutputStream;
+
+public class FilePort extends PrinterPort implements Runnable { 
+
+
+   String sFilename="";
+
+   
+   FileOutputStream os=null;
+   
+   boolean closed=true;
+   
+   /**
+    * Error message of the last write
+    */
+   String writeError=null;
+   
+   /**
+    * Variables for delivering data to send to thread
+    */
+   byte [] dataToWrite=null;
+   int dataToWriteLen=0;
+   
+   /**
+    * Constructor which sets the filename
+    * @param filename
+    */
+   public FilePort(String filename) {
+      sFilename=filename;
+   }
+
+
+   /**
+    * Open the print stream
+    */
+   public void open() throws TextPrinterException {
+      try {
+         os=new FileOutputStream(sFilename);
+         closed=false;
+      }
+      catch(Exception e) {
+         TextPrinterException t=new CouldNotOpenPrinterException(e.getMessage());         
+         throw t;  
+      } 
+   }       
+
+   /**
+    * Closes the print streams
+    */
+   public void close() throws TextPrinterException {
+      try {
+         closed=true;
+         os.close();
+      }
+      catch(Exception e) {
+         TextPrinterException t=new TextPrinterException(e.getMessage());         
+         throw t;  
+      }
+   }
+
+
+   /**
+    * Writes the given string to the output stream
+    */
+   public void write(String s) throws TextPrinterException {
+      write(s.getBytes());
+   }
+
+   /**
+    * Writes the bytes using the output stream
+    */
+   public void write(byte[] s,int len) throws TextPrinterException {
+      try {
+
+         dataToWrite=s;
+         dataToWriteLen=len;
+         writeError=null;
+         
+         Thread writerThread=null;
+
+        // Start write thread 
+
+        writerThread=new Thread(this);
+        
+        writerThread.start();
+
+        // Wait for the thread to finish writing or timeOut
+        
+        writerThread.join(timeout);
+
+        // If it's still alive, it could not finish writing
+        
+        if(writerThread.isAlive()) {
+           writerThread.stop();
+           TextPrinterException t=new TextPrinterException("Could not write to printer file. Timeout.");         
+           throw t; 
+        }
+
+        // If set write error, throw exception
+
+        if(writeError!=null) {
+           TextPrinterException t=new TextPrinterException("Could not write to printer file. "+writeError);         
+           throw t; 
+        }
+          
+         
+      }
+      catch(Exception e) {
+         TextPrinterException t=new TextPrinterException(e.getMessage());         
+         throw t;
+      }
+   }
+
+
+
+    /**
+    * Thread for writing in
+    */
+   public void run() {
+      try {
+         writeError=null;
+         os.write(dataToWrite,0,dataToWriteLen);
+      }
+      catch(Exception e1) {
+         writeError=e1.getMessage();
+      }     
+   }
+}

@@ -1,0 +1,8 @@
+package com.melvaria.draftprintsuite.items;
+
+import com.peltanor.textprinter.TextPrinter;
+
+public interface IPrintJobItem {
+	public void process(TextPrinter printer);
+	boolean canProcess(TextPrinter printer);
+}
