@@ -22,6 +22,7 @@ public class PrintSuiteDirectorApplet extends JApplet
 	
 	protected ArrayList<PrintSuiteJob> jobs;
 	
+	@Override
 	public void init() {
 		try {
 			System.out.println("[Director.setupJobs] Starting...");
@@ -34,14 +35,18 @@ public class PrintSuiteDirectorApplet extends JApplet
 	}
 	
 	protected void handleException(Exception e) {
-		e.printStackTrace();
+		if(debug) {
+			e.printStackTrace();
+		}
 	}
 	
 	protected void setUpJobs() throws PrintSuiteException
 	{
 		String jobsJSON = this.getParameter("jobs");
 		
-		System.out.println(jobsJSON);
+		if(debug) {
+			System.out.println(jobsJSON);
+		}
 		
 		try {
 			JSONArray jJobs = new JSONArray(jobsJSON);
@@ -53,6 +58,7 @@ public class PrintSuiteDirectorApplet extends JApplet
 		}
 	}
 	
+	@Override
 	public void start() {
 		String doneFunction = this.getParameter("onDone");
 		JSObject win = JSObject.getWindow(this);

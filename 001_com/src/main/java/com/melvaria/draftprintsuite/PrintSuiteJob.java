@@ -78,6 +78,11 @@ public class PrintSuiteJob
 		System.out.println("[PrintSuiteJob] Done!");
 	}
 	
+	public void addItem(PrintJobItem item)
+	{
+		this.items.add(item);
+	}
+	
 	public TextPrinter getPrinter()
 	{
 		return this.printer;
