@@ -1,13 +1,12 @@
 /*
- * Stand-in for javax.comm's parallel port: the printer is always selected and never in error.
+ * Stand-in for javax.comm's parallel port: the printer is always selected and never in error,
+ * and no events are sent.
  */
 package javax.comm;
 
 import java.io.IOException;
 
 public class ParallelPort extends CommPort {
-
-	private ParallelPortEventListener listener;
 
 	ParallelPort(String name) throws IOException {
 		super(name);
@@ -29,11 +28,9 @@ public class ParallelPort extends CommPort {
 	}
 
 	public void addEventListener(ParallelPortEventListener l) {
-		listener = l;
 	}
 
 	public void removeEventListener() {
-		listener = null;
 	}
 
 	public void notifyOnBuffer(boolean on) {
