@@ -19,7 +19,11 @@ public abstract class CommPort {
 		return out;
 	}
 
-	public void close() throws IOException {
-		out.close();
+	// Like the real port's, close throws nothing
+	public void close() {
+		try {
+			out.close();
+		} catch (IOException e) {
+		}
 	}
 }

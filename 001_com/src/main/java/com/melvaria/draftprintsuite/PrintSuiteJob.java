@@ -146,8 +146,13 @@ public class PrintSuiteJob
 		
 		this.printer.startJob(this.port, this.jobProperties);
 		
-		for(PrintJobItem j : this.items) {
-			j.process();
+		try {
+			for(PrintJobItem j : this.items) {
+				j.process();
+			}
+		} catch (PrintSuiteException | RuntimeException e) {
+			this.port.close();
+			throw e;
 		}
 		
 		this.printer.endJob();

@@ -24,7 +24,7 @@ public class PrintSuiteDirectorAppletTest
 		File plain = new File(tmp.getRoot(), "plain.txt");
 		File escp2 = new File(tmp.getRoot(), "escp2.txt");
 		String jobs = ("[{'printer':{'type':'PLAIN','port':'" + plain + "'},"
-				+ "'jobProperties':{'rows':20,'condensed':false},'textProperties':{'pitch':12.0},"
+				+ "'jobProperties':{'rows':20,'condensed':false},'textProperties':{'pitch':12},"
 				+ "'items':[{'type':'text','x':5,'y':2,'content':'Hello','textProperties':{'bold':true}},"
 				+ "{'type':'image','x':1,'y':1},"
 				+ "{'type':'text','x':1,'y':1,'content':'First'}]},"

@@ -65,7 +65,7 @@ public abstract class PrintJobItem
 		else if(key.equals("condensed")) 		{ prop.condensed		= (Boolean)value; }
 		
 		//Doubles
-		else if(key.equals("pitch")) 		{ prop.pitch    		= (Double)value; }
+		else if(key.equals("pitch")) 		{ prop.pitch    		= ((Number)value).doubleValue(); }
 		
 		//Strings 
 		else if(key.equals("fontName")) 		{ prop.fontName    		= (String)value; }

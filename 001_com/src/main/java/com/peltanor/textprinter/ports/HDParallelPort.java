@@ -92,6 +92,10 @@ public class HDParallelPort extends PrinterPort implements ParallelPortEventList
          
       } catch (Exception e) {
          e.printStackTrace();
+         if (port != null) {
+            port.close();
+            port = null;
+         }
          throw new CouldNotOpenPrinterException(e.getMessage());
       }
    }

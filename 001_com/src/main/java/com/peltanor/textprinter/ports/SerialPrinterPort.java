@@ -69,6 +69,10 @@ public class SerialPrinterPort extends PrinterPort {
       }
       catch(Exception e) {
          e.printStackTrace();
+         if (port != null) {
+            port.close();
+            port = null;
+         }
          throw new CouldNotOpenPrinterException(e.getMessage());
       } 
    }       
