@@ -208,7 +208,7 @@ public class CharSetManager {
         String val = "";
         Charset charset=null;
         boolean done = false;
-        boolean gettingChartMap = false;
+        boolean gettingCharMap = false;
 
         while ((line = reader.readLine()) != null) {
             done = false;
@@ -241,7 +241,7 @@ public class CharSetManager {
             }
 
             if (line.startsWith("CHARMAP")) {
-                gettingChartMap = true;
+                gettingCharMap = true;
                 done = true;
             }
 
@@ -249,14 +249,14 @@ public class CharSetManager {
             // CHARMAP. This check is separate from "CHARMAP" because "END CHARMAP" does not start
             // with it.
             if (line.startsWith("END CHARMAP")) {
-                gettingChartMap = false;
+                gettingCharMap = false;
                 charset.exportCharSet(pw);
                 done = true;
             }
 
 
             // Mapping lines look like "<name> /xNN <UXXXX>"; the first word is skipped.
-            if(!done && line.length() > 0 && gettingChartMap) {
+            if(!done && line.length() > 0 && gettingCharMap) {
                 int code = 0;
                 int unicode = 0;
 
@@ -315,7 +315,7 @@ public class CharSetManager {
         String val = "";
         Charset charset=null;
         boolean done = false;
-        boolean gettingChartMap = false;
+        boolean gettingCharMap = false;
 
         while ((line = reader.readLine()) != null) {
             done = false;
@@ -344,19 +344,19 @@ public class CharSetManager {
             }
 
             if (line.startsWith("table")) {
-                gettingChartMap = true;
+                gettingCharMap = true;
                 done = true;
             }
 
             if (line.startsWith("etable")) {
-                gettingChartMap = false;
+                gettingCharMap = false;
                 done = true;
             }
 
 
             // The row "C1 0041" maps code 193 to unicode 65. A non-hex or missing second word
             // throws NumberFormatException and aborts loading.
-            if(!done && line.length() > 0 && gettingChartMap) {
+            if(!done && line.length() > 0 && gettingCharMap) {
                 int code = 0;
                 int unicode = 0;
 

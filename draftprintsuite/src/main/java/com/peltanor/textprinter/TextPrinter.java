@@ -276,7 +276,7 @@ public abstract class TextPrinter {
     /**
      * The value rounded, as two bytes: low, then high
      */
-    protected byte[] getLowHeightBytes(double value) {
+    protected byte[] getLowHighBytes(double value) {
         long v = Math.round(value);
         return new byte[] {(byte) (v & 0xff), (byte) ((v >> 8) & 0xff)};
     }

@@ -155,9 +155,9 @@ public class ESCP2Printer extends TextPrinter {
      throws TextPrinterException {
      
     // Convert the column to positioning units
-    double colInches=jobSetup.columnWidth*col   * 60.0  /  256.0;          
+    double colUnits=jobSetup.columnWidth*col   * 60.0  /  256.0;          
     
-    byte bytesPosition[]=getLowHeightBytes(colInches);    
+    byte bytesPosition[]=getLowHighBytes(colUnits);    
 
     executeCommand(CMD_HORIZONTAL_POSITIONING);
 
@@ -171,9 +171,9 @@ public class ESCP2Printer extends TextPrinter {
 
     if(name.equals(CMD_HMI)) {
       // Convert the column width to motion units
-      double colInches=jobSetup.columnWidth*360.0  /  256.0;
+      double colUnits=jobSetup.columnWidth*360.0  /  256.0;
     
-      byte bytesHMI[]=getLowHeightBytes(colInches);
+      byte bytesHMI[]=getLowHighBytes(colUnits);
 
       executeCommandInternal(CMD_HMI);
       
