@@ -202,8 +202,6 @@ public class CharSetManager {
 
         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-        int i = 0;
-        int p = 0;
         String line = "";
         String val = "";
         Charset charset=null;
@@ -309,8 +307,6 @@ public class CharSetManager {
 
         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-        int i = 0;
-        int p = 0;
         String line = "";
         String val = "";
         Charset charset=null;

@@ -45,8 +45,7 @@ public class FilePort extends PrinterPort implements Runnable {
          closed=false;
       }
       catch(Exception e) {
-         TextPrinterException t=new CouldNotOpenPrinterException(e.getMessage());         
-         throw t;  
+         throw new CouldNotOpenPrinterException(e.getMessage());
       } 
    }       
 
@@ -59,8 +58,7 @@ public class FilePort extends PrinterPort implements Runnable {
          os.close();
       }
       catch(Exception e) {
-         TextPrinterException t=new TextPrinterException(e.getMessage());         
-         throw t;  
+         throw new TextPrinterException(e.getMessage());
       }
    }
 
@@ -98,22 +96,19 @@ public class FilePort extends PrinterPort implements Runnable {
         
         if(writerThread.isAlive()) {
            writerThread.stop();
-           TextPrinterException t=new TextPrinterException("Could not write to printer file. Timeout.");         
-           throw t; 
+           throw new TextPrinterException("Could not write to printer file. Timeout.");
         }
 
         // If set write error, throw exception
 
         if(writeError!=null) {
-           TextPrinterException t=new TextPrinterException("Could not write to printer file. "+writeError);         
-           throw t; 
+           throw new TextPrinterException("Could not write to printer file. "+writeError);
         }
           
          
       }
       catch(Exception e) {
-         TextPrinterException t=new TextPrinterException(e.getMessage());         
-         throw t;
+         throw new TextPrinterException(e.getMessage());
       }
    }
 

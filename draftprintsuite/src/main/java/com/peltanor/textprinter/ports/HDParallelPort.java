@@ -109,8 +109,7 @@ public class HDParallelPort extends PrinterPort implements ParallelPortEventList
          port.close();
          port = null;
       } catch (Exception e) {
-         TextPrinterException t = new TextPrinterException(e.getMessage());
-         throw t;
+         throw new TextPrinterException(e.getMessage());
       }
    }
 
@@ -135,8 +134,7 @@ public class HDParallelPort extends PrinterPort implements ParallelPortEventList
          }
          out.write(s,0,len);
       } catch (Exception e) {
-         TextPrinterException t = new TextPrinterException(e.getMessage());
-         throw t;
+         throw new TextPrinterException(e.getMessage());
       }
    }
 

@@ -87,8 +87,7 @@ public class SerialPrinterPort extends PrinterPort {
          port = null;
       }
       catch(Exception e) {
-         TextPrinterException t=new TextPrinterException(e.getMessage());         
-         throw t;
+         throw new TextPrinterException(e.getMessage());
       }
    }
 
@@ -107,8 +106,7 @@ public class SerialPrinterPort extends PrinterPort {
          outputStream.write(s,0,len);
       }
       catch(Exception e) {
-         TextPrinterException t=new TextPrinterException(e.getMessage());         
-         throw t;
+         throw new TextPrinterException(e.getMessage());
       }
    }
 }
